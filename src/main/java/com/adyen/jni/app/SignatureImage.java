@@ -1,0 +1,7 @@
+package com.adyen.jni.app;
+
+/**
+ * Holds no members.
+ */
+public class SignatureImage {
+}

@@ -1,0 +1,31 @@
+package com.adyen.jni.app.messages;
+
+/**
+ * Opening request of a transaction. Value and currency hold the raw command-line strings. Optional
+ * fields default to empty strings in AppTransaction, and the device name defaults to "Terminal".
+ */
+public class NewTransactionMessage extends TransactionMessage {
+
+    public String deviceAddress;
+    public String value;
+    public String currency;
+    public String deviceName;
+    public String tenderoption;
+    public String recurringcontract;
+    public String shopperReference;
+    public String shopperEmail;
+
+    public NewTransactionMessage(String deviceAddress, String value, String currency, String deviceName, String TenderOption, String RecurringContract, String ShopperReference, String ShopperEmail) {
+        super(MessageType.TRANSACTION);
+        this.deviceAddress = deviceAddress;
+        this.value = value;
+        this.currency = currency;
+        this.deviceName = deviceName;
+        this.tenderoption = TenderOption;
+        this.recurringcontract = RecurringContract;
+        this.shopperEmail = ShopperEmail;
+        this.shopperReference = ShopperReference;
+
+
+    }
+}
