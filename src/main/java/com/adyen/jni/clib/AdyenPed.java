@@ -40,16 +40,16 @@ public abstract class AdyenPed extends AdyenAbstractPed {
             return nameInClib;
         }
         /**
-         * Looks up LibraryResult, not PedState, so the result is not a PedState.
+         * Returns the PedState with this clib ordinal, or null when there is none.
          */
-        public static LibraryResult getEnumValueByOrdinalInClib(int ordinalInClibrary) {
-            return ClibAwareEnumHelper.getEnumValueByOrdinalInClib(LibraryResult.class, ordinalInClibrary);
+        public static PedState getEnumValueByOrdinalInClib(int ordinalInClibrary) {
+            return ClibAwareEnumHelper.getEnumValueByOrdinalInClib(PedState.class, ordinalInClibrary);
         }
         /**
-         * Also searches LibraryResult rather than PedState.
+         * Returns the PedState with this clib name, or null when there is none.
          */
-        public static ClibAwareEnum getEnumValueByNameInClib(String nameInClibrary) {
-            return ClibAwareEnumHelper.getEnumValueByNameInClib(LibraryResult.class, nameInClibrary);
+        public static PedState getEnumValueByNameInClib(String nameInClibrary) {
+            return ClibAwareEnumHelper.getEnumValueByNameInClib(PedState.class, nameInClibrary);
         }
     }
     
