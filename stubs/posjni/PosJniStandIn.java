@@ -269,11 +269,8 @@ final class PosJniStandIn {
         if (refused != null) {
             return answer(LogArea.PED_INTERFACE, "createTender", refused);
         }
-        tender.setTenderReference(reference("TR"));
+        take(ped, tender, "TR", additionalData);
         tender.setRequestReference(reference("RQ"));
-        tender.terminalId = ped.getTerminalId();
-        tender.setTenderPedDevice(ped);
-        tender.mergeAdditionalData(additionalData);
         final Job job = new Job(ped, tender);
         running.add(job);
         later(() -> ped.createTenderCallback(result(LibraryResult.OK, "")));
@@ -402,10 +399,7 @@ final class PosJniStandIn {
         if (refused != null) {
             return answer(LogArea.PED_INTERFACE, "cardOperation", refused);
         }
-        giftCard.setTenderReference(reference("GC"));
-        giftCard.terminalId = ped.getTerminalId();
-        giftCard.setTenderPedDevice(ped);
-        giftCard.mergeAdditionalData(additionalData);
+        take(ped, giftCard, "GC", additionalData);
         final Job job = new Job(ped, giftCard);
         running.add(job);
         later(() -> advance(job));
@@ -434,11 +428,8 @@ final class PosJniStandIn {
         if (refused != null) {
             return answer(LogArea.PED_INTERFACE, "createSpecialTender", refused);
         }
-        specialTender.setTenderReference(reference("ST"));
+        take(ped, specialTender, "ST", additionalData);
         specialTender.setRequestReference(reference("RQ"));
-        specialTender.terminalId = ped.getTerminalId();
-        specialTender.setTenderPedDevice(ped);
-        specialTender.mergeAdditionalData(additionalData);
         later(() -> {
             ped.createSpecialTenderCallback(result(LibraryResult.OK, ""));
             specialTender.setTenderState(TenderState.SPECIAL_TENDER_STARTED);
@@ -631,6 +622,14 @@ final class PosJniStandIn {
         }
         resume(job);
         return answer(LogArea.PED_INTERFACE, call + " " + reference, LibraryResult.OK);
+    }
+
+    /** Gives a transaction taken by a PED its references and the additional data passed with it. */
+    private static void take(AdyenPed ped, Transaction tx, String prefix, AdditionalData additionalData) {
+        tx.setTenderReference(reference(prefix));
+        tx.terminalId = ped.getTerminalId();
+        tx.setTenderPedDevice(ped);
+        tx.mergeAdditionalData(additionalData);
     }
 
     private static void resume(final Job job) {
