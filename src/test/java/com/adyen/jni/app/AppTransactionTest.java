@@ -59,11 +59,15 @@ public class AppTransactionTest {
     }
 
     @Test
-    public void bUnsupportedCurrencyEndsTheTransaction() throws Exception {
+    public void bUnusableRequestsEndTheTransaction() throws Exception {
         String output = client("address=127.0.0.1", "currency=JPY", "amount=1250");
         assertTrue(output, output.contains("Tender Final is Called"));
+        client("address=127.0.0.1", "currency=EUR", "amount=12.50");
+        client("address=127.0.0.1", "currency=EUR", "amount=1250", "tenderOptions=ReceiptHandler,Cheque");
         String served = Programs.read(serviceOutput);
         assertTrue(served, served.contains("Transaction ended: createTender returned AMOUNT_CURRENCY_INVALID"));
+        assertTrue(served, served.contains("Transaction ended: amount is no number: 12.50"));
+        assertTrue(served, served.contains("Transaction ended: No enum constant com.adyen.jni.clib.Transaction.TenderOption.Cheque"));
     }
 
     @Test
