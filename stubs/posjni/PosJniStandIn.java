@@ -455,9 +455,6 @@ final class PosJniStandIn {
         Runnable callback = null;
         boolean goOn;
         synchronized (PosJniStandIn.class) {
-            if (job.done || job.waitingFor != null) {
-                return;
-            }
             while (callback == null && !job.done && job.waitingFor == null) {
                 callback = job.tx instanceof Tender ? tenderStep(job) : cardStep(job);
             }
