@@ -194,9 +194,9 @@ public final class AppTransaction {
                         outBuff.writeObject(transactionobject); // Send a new transaction message.
                         outBuff.flush();
                         Properties prop = new Properties();
-                        InputStream inputStream = null;
-                        inputStream = new FileInputStream("Transaction.properties");
-                        prop.load(inputStream);
+                        try (InputStream inputStream = new FileInputStream("Transaction.properties")) {
+                            prop.load(inputStream);
+                        }
                         String autoSignature = prop.getProperty("autoSignature", "enabled");
                         // The input stream is opened only after the request is sent, because the
                         // ObjectInputStream constructor blocks until the peer's stream header

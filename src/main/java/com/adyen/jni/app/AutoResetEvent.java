@@ -27,9 +27,11 @@ public class AutoResetEvent {
         boolean returned = false;
         lock.lock();
         try {
-            while (!signaled) {
-                returned = condition.await(miliSecond, TimeUnit.MILLISECONDS);
+            long nanos = TimeUnit.MILLISECONDS.toNanos(miliSecond);
+            while (!signaled && nanos > 0) {
+                nanos = condition.awaitNanos(nanos);
             }
+            returned = signaled;
             this.signaled = false;
 
 

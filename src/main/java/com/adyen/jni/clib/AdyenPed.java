@@ -133,7 +133,7 @@ public abstract class AdyenPed extends AdyenAbstractPed {
      * While true, sleepForCallbackResult keeps waiting; a callback sets it to false to end the wait.
      */
     @Deprecated
-    public boolean waitForCallback = true;  
+    public volatile boolean waitForCallback = true;  
 
     
     // until we have signals, this is a quick and dirty way to make a callback 
@@ -148,8 +148,7 @@ public abstract class AdyenPed extends AdyenAbstractPed {
         int intervalCounter = 0;
         
         try {
-            // waitForCallback is neither volatile nor synchronized, so a write from a callback
-            // thread is not guaranteed to be seen by this loop.
+            // waitForCallback is volatile, so a write from a callback thread is seen by this loop.
             while (waitForCallback == true) {
                 intervalCounter++;
                 
@@ -168,6 +167,7 @@ public abstract class AdyenPed extends AdyenAbstractPed {
             if (log.isErrorEnabled()) {
                 log.error("wait for callback error: " + e.getMessage());
             }
+            Thread.currentThread().interrupt();
         }
         // Reset on every exit path, so the next call waits again.
         waitForCallback = true;

@@ -93,7 +93,7 @@ public enum LibraryResult implements ClibAwareEnum, Serializable {
     INTERNAL_INVALID_REF_OBJ(0xf,
             "ADYEN_INVALID_REF_OBJ"),
     INTERNAL_MISSING_ARGUMENT(0x10,
-            "ADYEN,MISSING_ARGUMENT"),
+            "ADYEN_MISSING_ARGUMENT"),
     INTERNAL_FAIL_INIT(0x11,
             "ADYEN_FAIL_INIT"),
     INTERNAL_FAIL_GENERIC(0x12,

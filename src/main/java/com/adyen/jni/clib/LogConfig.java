@@ -10,10 +10,10 @@ public class LogConfig {
 	 */
 	private final static long LOG_LEVEL_BITMASK = 15; // 0000 0000 0000 1111
 	/**
-	 * The area bits run from 16 (bit 4) to 16384 (bit 14), so they sit just above the four level
-	 * bits; LOG_LEVEL_BITMASK | LOG_AREA_BITMASK is 32767.
+	 * The area bits run from 16 (bit 4) to 32768 (bit 15), so they sit just above the four level
+	 * bits; LOG_LEVEL_BITMASK | LOG_AREA_BITMASK is 65535.
 	 */
-	private final static long LOG_AREA_BITMASK = 32752; // 0111 1111 1111 0000
+	private final static long LOG_AREA_BITMASK = 65520; // 1111 1111 1111 0000
 
 	private long bitMask;
 
@@ -87,7 +87,7 @@ public class LogConfig {
 	public void setLogLevel(LogLevel level) {
 		// This keeps the area bits and drops every other bit, 0x100000 included, so a gdbserver
 		// flag set by the constructor is lost here. The ordinal fills the cleared level bits, e.g.
-		// INFO gives 32752 | 3 = 32755.
+		// INFO gives 65520 | 3 = 65523.
 		setBitMask((getBitMask() & LogConfig.LOG_AREA_BITMASK) ^ level.ordinal());
 	}
 

@@ -368,13 +368,18 @@ public class Receipts implements Serializable {
                         } else {
                             // Finds the last space before column 41 so the break falls between
                             // words; for example a 60-character name with spaces at 10 and 38
-                            // breaks after column 38.
+                            // breaks after column 38. With no such space, the text breaks after
+                            // column 40.
+                            indexLastSpace = -1;
                             for (int i = s.indexOf(' '); i != -1 && i < lenLine && i < s.length(); i = s.indexOf(' ', indexLastSpace + 1)) {
                                 indexLastSpace = i;
                             }
                             if (indexLastSpace != -1) {
                                 sb.append(s.substring(0, indexLastSpace) + "\n");
                                 s  = s.substring(indexLastSpace + 1, s.length());
+                            } else {
+                                sb.append(s.substring(0, lenLine - 1) + "\n");
+                                s = s.substring(lenLine - 1);
                             }
                         }
                     }

@@ -67,7 +67,7 @@ public final class LoadJNIlibraries {
 				log.info("JNI library loaded from jar: " + libraryName);
 			}
 
-		} catch(Exception e) {
+		} catch(Exception | UnsatisfiedLinkError e) {
 			e.printStackTrace();
 			if(log.isErrorEnabled()) {
 				log.error("failed to load library from jar, trying Java library path instead");
@@ -196,6 +196,7 @@ public final class LoadJNIlibraries {
 				catch (IOException e){
 					System.out.println("Failed to copy internal JAR "+jars[x]);
 					e.printStackTrace();
+					throw e;
 				}
 				finally {
 					if(os != null) {

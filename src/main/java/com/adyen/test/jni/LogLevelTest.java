@@ -47,12 +47,20 @@ public class LogLevelTest {
 		Assert.assertTrue(logLevel.isLogging(LogArea.POS_INTERFACE));
 		Assert.assertTrue(logLevel.isLogging(LogArea.PED_INTERFACE));
 		Assert.assertTrue(logLevel.isLogging(LogArea.PSP_INTERFACE));
-		Assert.assertFalse(logLevel.isLogging(LogArea.XML_DATA));
+		Assert.assertTrue(logLevel.isLogging(LogArea.XML_DATA));
 		Assert.assertTrue(logLevel.isLogging(LogArea.JSON_DATA));
 		Assert.assertTrue(logLevel.isLogging(LogArea.CURL_DATA));
 		Assert.assertTrue(logLevel.isLogging(LogArea.ARGUMENT_DATA));
 	}
 	
+	@Test
+	public void testLogLevelKeepsAreas() {
+		LogConfig logLevel = new LogConfig(LogLevel.INFO);
+		logLevel.setLogging(LogArea.XML_DATA, true);
+		logLevel.setLogLevel(LogLevel.ERROR);
+		Assert.assertTrue(logLevel.isLogging(LogArea.XML_DATA));
+	}
+
 	@Test
 	public void testBitMaskSetter() {
 		for(LogArea item : LogArea.values()) {
