@@ -9,7 +9,7 @@ public interface AdyenCommonPed {
     /*
      * AdyenPed required methods
      */
-    public LibraryResult showScreen(String message, String str);
+    public LibraryResult showScreen(String title, String message);
 
     /**
      * Native in AdyenPed; the result arrives later through txStoreQueryCallback.
@@ -36,15 +36,11 @@ public interface AdyenCommonPed {
 
     public LibraryResult createTender(Tender tender, AdditionalData additionalData);
 
-    public LibraryResult cancelTender(String merchantAccount, String tenderReference);
+    public LibraryResult cancelTender(String merchantReference, String tenderReference);
 
-    /**
-     * AdyenPed names this flag cancel, not accepted; check the native meaning before relying on
-     * either name.
-     */
-    public LibraryResult confirmAdditionalData(Tender tender, boolean accepted);
+    public LibraryResult confirmAdditionalData(Tender tender, boolean cancel);
 
-    public LibraryResult confirmAdditionalData(Tender tender, boolean accepted, AdditionalData additionalData);
+    public LibraryResult confirmAdditionalData(Tender tender, boolean cancel, AdditionalData additionalData);
 
     public LibraryResult confirmPrintReceipt(Tender tender, boolean accepted);
 
@@ -77,10 +73,7 @@ public interface AdyenCommonPed {
      */
     public void pedStateChangeCallback(PedInfo pedInfo);
 
-    /**
-     * AdyenPed names the int parameter pedRef, not screen.
-     */
-    public void showScreenCallback(AdyenResult adyenResult, int screen, ScreenResult status);
+    public void showScreenCallback(AdyenResult adyenResult, int pedRef, ScreenResult screenResult);
 
     public void txStoreQueryCallback(TxStoreReports txStoreReports);
 

@@ -249,7 +249,7 @@ public abstract class AdyenPed extends AdyenAbstractPed {
      * <li>This callback method can be used to filter cases like StateNotReady, etc.
      * </ul>
      */
-    public abstract void pedStateChangeCallback(PedInfo pedInfo2);
+    public abstract void pedStateChangeCallback(PedInfo pedInfo);
     /**
      * This callback indicates whether an user input in the given screen has been successful.
      */    

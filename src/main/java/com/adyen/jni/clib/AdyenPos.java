@@ -35,10 +35,7 @@ public abstract class AdyenPos extends AdyenAbstractPos {
     
     public abstract void initLibraryCallback(LibraryResult result);
     public abstract void registerPosCallback(PosInfo posInfo);
-    /**
-     * Receives a PedInfo despite the parameter name.
-     */
-    public abstract void registerPedCallback(PedInfo posInfo);
+    public abstract void registerPedCallback(PedInfo pedInfo);
     
     /**
      * When the cancel/refund operation on the PSP is finished this method will be called.
