@@ -39,11 +39,11 @@ public final class ClibLogHandler {
         // through to debug.
         char type = getLogLevel(header);
 
-        if ('E' == (type)) {
+        if ('E' == type) {
             errorLog(header, data);
-        } else if ('W' == (type)) {
+        } else if ('W' == type) {
             warnLog(header, data);
-        } else if ('I' == (type)) {
+        } else if ('I' == type) {
             infoLog(header, data);
         } else {
             debugLog(header, data);

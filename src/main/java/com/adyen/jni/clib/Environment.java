@@ -55,12 +55,12 @@ enum Environment implements ClibAwareEnum {
 
     public static Environment getEnumValueByOrdinalInClib (int ordinalInClibrary) {
         // Returns null when no constant has this ordinal.
-        return ClibAwareEnumHelper.<Environment>getEnumValueByOrdinalInClib(Environment.class, ordinalInClibrary);
+        return ClibAwareEnumHelper.getEnumValueByOrdinalInClib(Environment.class, ordinalInClibrary);
     }
 
     public static Environment getEnumValueByNameInClib (String nameInClibrary){
         // Exact, case-sensitive match against the C-library names; returns null when nothing
         // matches.
-        return ClibAwareEnumHelper.<Environment>getEnumValueByNameInClib(Environment.class, nameInClibrary);
+        return ClibAwareEnumHelper.getEnumValueByNameInClib(Environment.class, nameInClibrary);
     }
 }

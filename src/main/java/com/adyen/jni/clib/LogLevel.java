@@ -12,16 +12,16 @@ public enum LogLevel {
 		if (logLevel >= 0 && logLevel < 16) {
 			LogLevel ll;
 			switch ((int) logLevel) {
-			case (int) 0:
+			case 0:
 				ll = LogLevel.OFF;
 				break;
-			case (int) 1:
+			case 1:
 				ll = LogLevel.ERROR;
 				break;
-			case (int) 2:
+			case 2:
 				ll = LogLevel.WARNING;
 				break;
-			case (int) 3:
+			case 3:
 				ll = LogLevel.INFO;
 				break;
 			default:

@@ -107,7 +107,7 @@ public class Transaction {
 		 * because the two numberings are kept apart.
 		 */
 		public static TenderOption getEnumValueByOrdinalInClib(int ordinalInClibrary) {
-			return ClibAwareEnumHelper.<TenderOption> getEnumValueByOrdinalInClib(TenderOption.class, ordinalInClibrary);
+			return ClibAwareEnumHelper.getEnumValueByOrdinalInClib(TenderOption.class, ordinalInClibrary);
 		}
 
 		/**
@@ -115,7 +115,7 @@ public class Transaction {
 		 * getNameInClib, not Enum.valueOf.
 		 */
 		public static TenderOption getEnumValueByNameInClib(String nameInClibrary) {
-			return ClibAwareEnumHelper.<TenderOption> getEnumValueByNameInClib(TenderOption.class, nameInClibrary);
+			return ClibAwareEnumHelper.getEnumValueByNameInClib(TenderOption.class, nameInClibrary);
 		}
 	};
 
@@ -294,11 +294,11 @@ public class Transaction {
 		}
 
 		public static TenderState getEnumValueByOrdinalInClib(int ordinalInClibrary) {
-			return ClibAwareEnumHelper.<TenderState> getEnumValueByOrdinalInClib(TenderState.class, ordinalInClibrary);
+			return ClibAwareEnumHelper.getEnumValueByOrdinalInClib(TenderState.class, ordinalInClibrary);
 		}
 
 		public static TenderState getEnumValueByNameInClib(String nameInClibrary) {
-			return ClibAwareEnumHelper.<TenderState> getEnumValueByNameInClib(TenderState.class, nameInClibrary);
+			return ClibAwareEnumHelper.getEnumValueByNameInClib(TenderState.class, nameInClibrary);
 		}
 	};
 

@@ -314,7 +314,7 @@ public final class LoadJNIlibraries {
 			// addURL is protected, so it is called by reflection with access forced.
 			Method method = sysclass.getDeclaredMethod("addURL",parameters);
 			method.setAccessible(true);
-			method.invoke(sysloader,new Object[]{ u });
+			method.invoke(sysloader, u);
 		}
 		catch (Throwable t)
 		{

@@ -110,7 +110,7 @@ public class LogLevelTest {
 	private LogConfig getRandomLogConfig() {
 		LogConfig l = new LogConfig();
 		// Keeps only the low 20 bits, so the random configurations vary within 0 to 0xfffff.
-		l.setBitMask(((long) rand.nextLong()) & ((long) 0xfffff));
+		l.setBitMask(rand.nextLong() & 0xfffffL);
 		
 		return l;
 	}
