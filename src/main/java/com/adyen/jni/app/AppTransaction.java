@@ -177,10 +177,7 @@ public final class AppTransaction {
                     if (server_prc == null) {
                         server_prc = Runtime.getRuntime().exec("java -cp POS_JNI.jar com.adyen.jni.app.LibraryService");
                     }
-                    {
-                        Thread.sleep(5000);
-
-                    }
+                    Thread.sleep(5000);
                 }
             }
             if (clientSocket.isConnected()) {

@@ -149,7 +149,7 @@ public abstract class AdyenPed extends AdyenAbstractPed {
         
         try {
             // waitForCallback is volatile, so a write from a callback thread is seen by this loop.
-            while (waitForCallback == true) {
+            while (waitForCallback) {
                 intervalCounter++;
                 
                 if (intervalCounter > numberOfWaitIntervals) {

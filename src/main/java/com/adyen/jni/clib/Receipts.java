@@ -54,10 +54,8 @@ public class Receipts implements Serializable {
          * Returns null both when there is no merchant receipt and when it has no content lines.
          */
         public Receipt getValidMerchantReceipt() {
-            Receipt merchantReceiptTest = getMerchantReceipt();
-
-            if ((merchantReceiptTest != null) && (merchantReceiptTest.isValidReceipt())) {
-                return merchantReceiptTest;
+            if ((merchantReceipt != null) && (merchantReceipt.isValidReceipt())) {
+                return merchantReceipt;
             } else {
                 return null;
             }
@@ -75,10 +73,8 @@ public class Receipts implements Serializable {
          * Returns null both when there is no shopper receipt and when it has no content lines.
          */
         public Receipt getValidShopperReceipt() {
-            Receipt shopperReceiptTest = getShopperReceipt();
-
-            if ((shopperReceiptTest != null) && (shopperReceiptTest.isValidReceipt())) {
-                return shopperReceiptTest;
+            if ((shopperReceipt != null) && (shopperReceipt.isValidReceipt())) {
+                return shopperReceipt;
             } else {
                 return null;
             }
@@ -324,10 +320,7 @@ public class Receipts implements Serializable {
             }
 
             ReceiptLine rl = (ReceiptLine) obj;
-            Integer p1 = this.getPosition();
-            Integer p2 = rl.getPosition();
-
-            return p1.equals(p2);
+            return this.getPosition() == rl.getPosition();
         }
 
         @Override
@@ -337,10 +330,7 @@ public class Receipts implements Serializable {
 
         @Override
         public int compareTo(ReceiptLine o) {
-            Integer p1 = this.getPosition();
-            Integer p2 = o.getPosition();
-
-            return p1.compareTo(p2);
+            return Integer.compare(this.getPosition(), o.getPosition());
         }
 
         /**

@@ -219,7 +219,6 @@ public final class SpecialTender extends Transaction implements Serializable {
     private SpecialTender(SpecialTenderBuilder builder) {
         this.tenderState = Transaction.TenderState.INITIAL;
         this.merchantAccount = builder.merchantAccount;
-        this.merchantAccount = builder.merchantAccount;
         this.merchantReference = builder.merchantReference;
         this.paymentMethodType = builder.paymentMethodType;
         this.transactionType = builder.transactionType;

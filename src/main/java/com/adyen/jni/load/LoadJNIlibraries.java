@@ -89,7 +89,7 @@ public final class LoadJNIlibraries {
 				// Matches names starting with "libPOS_JNI" or "POS_JNI", whatever jniName was
 				// loaded, so temp copies left by earlier runs are removed.
 				boolean result = name.matches("libPOS_JNI.*");
-				if (result == false) {
+				if (!result) {
 					result = name.matches("POS_JNI.*");
 				}
 				return result;
@@ -121,11 +121,9 @@ public final class LoadJNIlibraries {
 	}
 
 	public static File createTempDirectory() throws IOException {
-		final File temp;
-
 		// A unique temp file name is reserved, deleted and then made into a directory of the same
 		// name.
-		temp = File.createTempFile("POS_JNI_JARS_", Long.toString(System.nanoTime()));
+		final File temp = File.createTempFile("POS_JNI_JARS_", Long.toString(System.nanoTime()));
 		if(!(temp.delete())) {
 			throw new IOException("Could not delete temp file: " + temp.getAbsolutePath());
 		}
@@ -166,10 +164,7 @@ public final class LoadJNIlibraries {
 	private static void loadJarJars(Manifest manifest) throws Exception {
 		String manifestStr = getManifestParameter(manifest, "Adyen-Clibrary-Jars");
 		if(manifestStr != null) {
-			final File tempDir;
-
-
-			tempDir = createTempDirectory();
+			final File tempDir = createTempDirectory();
 
 			// The manifest value is a comma-separated list of jar base names with no ".jar"; each
 			// name must be at least 3 characters for createTempFile.
