@@ -157,7 +157,7 @@ public final class AppTransaction {
 
             Process server_prc = null;
 
-            SocketAddress sockaddr = new InetSocketAddress("localhost", 31016);// Creating socket address.
+            SocketAddress sockaddr = new InetSocketAddress("localhost", LibraryService.PORT);// Creating socket address.
             Socket clientSocket = new Socket();
 
             // Up to five connection attempts. On failure the library process is started once, then

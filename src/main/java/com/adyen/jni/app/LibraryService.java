@@ -34,7 +34,7 @@ import java.util.Properties;
  */
 public class LibraryService extends AdyenPos {
 
-    private static final int PORT = 31016;
+    static final int PORT = 31016;
 
     private final Properties settings;
     private final AutoResetEvent callbackEvent = new AutoResetEvent(false);

@@ -19,7 +19,7 @@ public class LogConfig {
 
 	public LogConfig() {
 		// all areas on, log level DEBUG
-		bitMask = LogConfig.LOG_AREA_BITMASK | 4;
+		bitMask = LogConfig.LOG_AREA_BITMASK | LogLevel.DEBUG.ordinal();
 	};
 
 	public LogConfig(LogLevel logLevel) {
