@@ -1,7 +1,6 @@
 package com.adyen.jni.clib;
 
-public
-enum Environment implements ClibAwareEnum {
+public enum Environment implements ClibAwareEnum {
 
     /**
      * Enum token for unknown environment.

@@ -20,17 +20,17 @@ public class LogConfig {
 	public LogConfig() {
 		// all areas on, log level DEBUG
 		bitMask = LogConfig.LOG_AREA_BITMASK | LogLevel.DEBUG.ordinal();
-	};
+	}
 
 	public LogConfig(LogLevel logLevel) {
 		this(logLevel, false);
-	};
+	}
 
 	public LogConfig(long bitMask) {
 		// The mask is stored as given, with no check that exactly one level value sits in the low
 		// four bits.
 		setBitMask(bitMask);
-	};
+	}
 
 	public LogConfig(LogLevel logLevel, boolean gdbserver) {
 		long mask = LogConfig.LOG_AREA_BITMASK;
@@ -42,7 +42,7 @@ public class LogConfig {
 		// bits.
 		setBitMask(mask ^ logLevel.ordinal());
 
-	};
+	}
 
 	public long getBitMask() {
 		return bitMask;

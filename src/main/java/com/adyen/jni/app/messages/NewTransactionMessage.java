@@ -15,16 +15,16 @@ public class NewTransactionMessage extends TransactionMessage {
     public String shopperReference;
     public String shopperEmail;
 
-    public NewTransactionMessage(String deviceAddress, String value, String currency, String deviceName, String TenderOption, String RecurringContract, String ShopperReference, String ShopperEmail) {
+    public NewTransactionMessage(String deviceAddress, String value, String currency, String deviceName, String tenderOption, String recurringContract, String shopperReference, String shopperEmail) {
         super(MessageType.TRANSACTION);
         this.deviceAddress = deviceAddress;
         this.value = value;
         this.currency = currency;
         this.deviceName = deviceName;
-        this.tenderoption = TenderOption;
-        this.recurringcontract = RecurringContract;
-        this.shopperEmail = ShopperEmail;
-        this.shopperReference = ShopperReference;
+        this.tenderoption = tenderOption;
+        this.recurringcontract = recurringContract;
+        this.shopperEmail = shopperEmail;
+        this.shopperReference = shopperReference;
 
 
     }
